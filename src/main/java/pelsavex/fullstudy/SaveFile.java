@@ -82,7 +82,7 @@ public class SaveFile extends AppCompatActivity {
         // the file itself rather than a preview page.
         pdfLink=in.getStringExtra("pdfLink").replace("dl=0","dl=1");
 
-        fileNameTosave=pdfLink.substring(pdfLink.lastIndexOf("/")+1).replace(".pdf","").replace("Doc_id_","").replace("?dl=","").replace("-","").replace("%","")+".rsd";
+        fileNameTosave=pdfLink.substring(pdfLink.lastIndexOf("/")+1).replace(".pdf","").replace("Doc_id_","").replace("?dl=1","").replace("-","").replace("%","")+".rsd";
         // The two exact Drive prefixes must be tested before the broad "drive" branch, because
         // both also contain "drive". Drive links keep only the file id as the saved name, with no
         // ".rsd" suffix.
@@ -106,7 +106,7 @@ public class SaveFile extends AppCompatActivity {
             pdfLink="https://drive.google.com/uc?authuser=0&id="+pdfLink+"&export=download";
         }
         else{
-            fileNameTosave=pdfLink.substring(pdfLink.lastIndexOf("/")+1).replace(".pdf","").replace("Doc_id_","").replace("?dl=","").replace("-","").replace("%","")+".rsd";
+            fileNameTosave=pdfLink.substring(pdfLink.lastIndexOf("/")+1).replace(".pdf","").replace("Doc_id_","").replace("?dl=1","").replace("-","").replace("%","")+".rsd";
         }
 
         bDownload=(Button)findViewById(R.id.bDownload);
