@@ -46,6 +46,7 @@ public class RSDreader extends AppCompatActivity {
                     page.render(bitmap, null, null, PdfRenderer.Page.RENDER_MODE_FOR_DISPLAY);
                     ImageView imageView = new ImageView(this);
                     imageView.setAdjustViewBounds(true);
+                    imageView.setPadding(0, 0, 0, 16);
                     imageView.setImageBitmap(bitmap);
                     pages.addView(imageView);
                 }
