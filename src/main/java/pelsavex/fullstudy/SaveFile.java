@@ -93,7 +93,7 @@ public class SaveFile extends AppCompatActivity {
 
         }else if(pdfLink.contains("https://drive.google.com/file/d/")){
             pdfLink=pdfLink.replace("https://drive.google.com/file/d/","");
-            pdfLink=pdfLink.replace("/view?usp=drivesdk","");
+            pdfLink=pdfLink.replace("/view?usp=drivesdk","").replace("/view?usp=sharing","");
             fileNameTosave=pdfLink;
             pdfLink="https://drive.google.com/uc?authuser=0&id="+pdfLink+"&export=download";
         }else if(pdfLink.contains("drive")){

@@ -74,6 +74,9 @@ public class DocumentsTest {
         SaveFile activity = open("https://drive.google.com/open?id=1AbC");
         assertEquals("1AbC", activity.fileNameTosave);
         assertEquals("https://drive.google.com/uc?authuser=0&id=1AbC&export=download", activity.pdfLink);
+        SaveFile shared = open("https://drive.google.com/file/d/QWE987/view?usp=sharing");
+        assertEquals("QWE987", shared.fileNameTosave);
+        assertEquals("https://drive.google.com/uc?authuser=0&id=QWE987&export=download", shared.pdfLink);
     }
 
     @Test

@@ -83,7 +83,9 @@ public class StudyPagesTest {
         try (TestHost site = new TestHost()) {
             link = site.url("/class-3/");
             site.put("/class-3/", page("<p>One</p>"));
-            assertEquals("<p>One</p>", shown(open(link)));
+            SubjectHeadings first = open(link);
+            assertEquals("<p>One</p>", shown(first));
+            assertTrue(first.findViewById(R.id.webview).getMeasuredHeight() > 0);
             assertEquals("<p>One</p>", stored(link));
             site.put("/class-3/", page("<p>Two</p>"));
             assertEquals("<p>Two</p>", shown(open(link)));

@@ -51,7 +51,11 @@ public class ToolsTest {
 
     @Test
     public void toolBoxOpensBothTools() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
+        assertTrue(app.getPackageManager().queryIntentActivities(launcher, 0).stream()
+                .anyMatch(found -> found.activityInfo.name.equals(ToolBox.class.getName())));
         ToolBox activity = Robolectric.buildActivity(ToolBox.class).setup().get();
+        assertEquals("Tool Box", activity.getTitle().toString());
         TestHost.withText(activity, "Age Calculator").performClick();
         assertEquals(AgeCalulator.class.getName(), TestHost.startedClass(activity));
         TestHost.withText(activity, "Direct WhatsApp").performClick();
@@ -70,6 +74,7 @@ public class ToolsTest {
     public void ageIsCountedByBorrowingAndABirthAfterTodayIsRefused() {
         AgeCalulator activity = Robolectric.buildActivity(AgeCalulator.class).setup().get();
         TextView age = activity.findViewById(R.id.tvCalculatedAge);
+        assertTrue(activity.findViewById(R.id.b_today_date).getHeight() > 0);
         pick(activity.findViewById(R.id.b_today_date), 2024, Calendar.MARCH, 5);
         pick(activity.findViewById(R.id.b_birth_date), 2000, Calendar.JANUARY, 20);
         assertEquals("24 Years ; 1 Months; 15 Days;", age.getText().toString());

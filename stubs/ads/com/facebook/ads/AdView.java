@@ -3,10 +3,10 @@
 package com.facebook.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** A banner view that stays empty: each load reports no fill to its listener. */
-public class AdView extends View implements Ad {
+/** A banner layout that stays empty, so it measures 0: each load reports no fill to its listener. */
+public class AdView extends FrameLayout implements Ad {
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
     }

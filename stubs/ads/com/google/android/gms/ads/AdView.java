@@ -3,10 +3,10 @@
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.view.View;
+import android.widget.FrameLayout;
 
-/** A banner view that stays empty: a load never fills it. */
-public class AdView extends View {
+/** A banner layout that stays empty, so it measures 0: a load never fills it. */
+public class AdView extends FrameLayout {
     public AdView(Context context) {
         super(context);
     }
