@@ -460,9 +460,11 @@ public class SaveFile extends AppCompatActivity {
         protected Boolean doInBackground(String... params) {
             String pdfLink=params[0];
             String fileNameToSave=params[1];
+            HttpURLConnection connection = null;
+            FileOutputStream outputStream = null;
             try {
                 URL url = new URL(pdfLink);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.connect();
 
                 // Total size of the file, -1 if unknown
@@ -471,7 +473,7 @@ public class SaveFile extends AppCompatActivity {
                 InputStream inputStream = connection.getInputStream();
 
                 // Output Stream in app-private storage
-                FileOutputStream outputStream = openFileOutput(fileNameToSave, Context.MODE_PRIVATE);
+                outputStream = openFileOutput(fileNameToSave, Context.MODE_PRIVATE);
                 byte[] data = new byte[1024];
                 int total = 0;
                 int read = 0;
@@ -479,15 +481,16 @@ public class SaveFile extends AppCompatActivity {
                     // Cancellation is checked only after each 1024-byte read, so a blocked read
                     // delays the exit.
                     if (isCancelled()) {
-                        // Task was canceled, exit the loop
+                        // Task was canceled, exit the loop and drop the part already written
                         inputStream.close();
                         outputStream.close();
+                        deleteFile(fileNameToSave);
                         return false;
                     }
                     total += read;
                     // With 512 of 2048 bytes read, this publishes 512 * 100 / 2048 = 25.
                     if (fileLength > 0) // only if total length is known
-                        publishProgress((int) (total * 100 / fileLength));
+                        publishProgress((int) (total * 100L / fileLength));
                     outputStream.write(data, 0, read);
                 }
 
@@ -499,9 +502,21 @@ public class SaveFile extends AppCompatActivity {
                 return true;
 
             } catch (IOException e) {
-                // On any IOException the task returns false. The dialog is then dismissed and no
-                // reader is opened.
+                // On any IOException the task returns false and a partly written file is deleted.
+                // The dialog is then dismissed and no reader is opened.
                 e.printStackTrace();
+                if (outputStream != null) {
+                    try {
+                        outputStream.close();
+                    } catch (IOException closeError) {
+                        closeError.printStackTrace();
+                    }
+                    deleteFile(fileNameToSave);
+                }
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
             return false;
         }

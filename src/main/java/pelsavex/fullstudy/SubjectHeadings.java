@@ -616,12 +616,14 @@ public class SubjectHeadings extends AppCompatActivity{
 
         if(cursor.moveToFirst()) {
 
+            cursor.close();
             userDbHelper.close();
             sqLiteDatabase.close();
             return true;
         }
         else
         {
+            cursor.close();
             userDbHelper.close();
             sqLiteDatabase.close();
             return false;
@@ -637,12 +639,14 @@ public class SubjectHeadings extends AppCompatActivity{
         if(cursor.moveToFirst()) {
 
             htmlCodeString=cursor.getString(0);
+            cursor.close();
             userDbHelper.close();
             sqLiteDatabase.close();
         }
         else
-        {   htmlCodeString="<h1>Internet Connection Error Please Check Internet and Refresh IOException/n" +
+        {   htmlCodeString="<h1>Internet Connection Error Please Check Internet and Refresh IOException<br>" +
                 " कृपया अपना इन्टरनेट चालू कीजिये</h1>";
+            cursor.close();
             userDbHelper.close();
             sqLiteDatabase.close();
 

@@ -96,6 +96,14 @@ public class DocumentsTest {
             await(() -> !progress.isShowing());
             assertNull(TestHost.startedClass(activity));
             assertFalse(new File(app.getFilesDir(), "missing.rsd").exists());
+
+            site.putCut("/docs/cut.pdf", PDF);
+            SaveFile cut = open(site.url("/docs/cut.pdf"));
+            cut.bDownload.performClick();
+            Dialog cutProgress = ShadowDialog.getLatestDialog();
+            await(() -> !cutProgress.isShowing());
+            assertNull(TestHost.startedClass(cut));
+            assertFalse(new File(app.getFilesDir(), "cut.rsd").exists());
         }
     }
 

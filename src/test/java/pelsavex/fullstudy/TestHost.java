@@ -19,21 +19,28 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BooleanSupplier;
 
 /** A web site on 127.0.0.1 for the tests, and the waits and look-ups they share. */
 final class TestHost implements AutoCloseable {
     private final Map<String, byte[]> pages = new ConcurrentHashMap<>();
+    private final Set<String> cut = ConcurrentHashMap.newKeySet();
     private final HttpServer server;
 
     TestHost() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             byte[] body = pages.get(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : body.length);
+            boolean broken = cut.contains(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(body == null ? 404 : 200, body == null ? -1 : broken ? 0 : body.length);
             if (body != null) {
                 exchange.getResponseBody().write(body);
+            }
+            if (broken) {
+                exchange.getResponseBody().flush();
+                throw new IOException("connection dropped");
             }
             exchange.close();
         });
@@ -46,6 +53,12 @@ final class TestHost implements AutoCloseable {
 
     void put(String path, String body) {
         pages.put(path, body.getBytes(StandardCharsets.ISO_8859_1));
+    }
+
+    /** Serves body in chunks, then drops the connection before the last chunk. */
+    void putCut(String path, String body) {
+        put(path, body);
+        cut.add(path);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package pelsavex.fullstudy;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,8 +34,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.InputStream;
 import java.net.URLEncoder;
+import java.nio.file.Files;
 import java.util.Calendar;
+import java.util.concurrent.FutureTask;
 
 import pelsavex.fullstudy.Utills.NeededFunctions;
 
@@ -152,7 +158,9 @@ public class ToolsTest {
         try (TestHost site = new TestHost()) {
             url = site.url("/links/");
             site.put("/links/", "<html><body><div class=\"affflp\">Buy books here</div></body></html>");
-            assertEquals("Buy books here", NeededFunctions.quicklhtmlLinks(app, url));
+            FutureTask<String> fetch = new FutureTask<>(() -> NeededFunctions.quicklhtmlLinks(app, url));
+            new Thread(fetch).start();
+            assertEquals("Buy books here", fetch.get());
         }
         assertEquals("Buy books here", NeededFunctions.quicklhtmlLinks(app, url));
     }
@@ -167,5 +175,27 @@ public class ToolsTest {
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(app.getString(R.string.appShareMessage), share.getStringExtra(Intent.EXTRA_TEXT));
         assertNotNull(share.getParcelableExtra(Intent.EXTRA_STREAM));
+    }
+
+    @Test
+    public void fileIsSharedThroughAUriThatOpens() throws Exception {
+        File picture = new File(app.getFilesDir(), "page.png");
+        Files.write(picture.toPath(), new byte[] {1, 2, 3});
+        NeededFunctions.shareViaAnyApp(picture, app, "Look");
+        Intent share = shadowOf(app).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("Look", share.getStringExtra(Intent.EXTRA_TEXT));
+        try (InputStream stream = app.getContentResolver().openInputStream(share.getParcelableExtra(Intent.EXTRA_STREAM))) {
+            assertArrayEquals(new byte[] {1, 2, 3}, stream.readAllBytes());
+        }
+    }
+
+    @Test
+    public void linkOpensInTheGivenAppOrChromeOrNothing() throws Exception {
+        shadowOf(app).checkActivities(true);
+        NeededFunctions.openWithGivenApporchrome(app, "org.none", "https://books.example/");
+        assertNull(shadowOf(app).getNextStartedActivity());
+        TestHost.installViewer(NeededFunctions.PKG_NM_CHROME);
+        NeededFunctions.openWithGivenApporchrome(app, "org.none", "https://books.example/");
+        assertEquals(NeededFunctions.PKG_NM_CHROME, shadowOf(app).getNextStartedActivity().getPackage());
     }
 }

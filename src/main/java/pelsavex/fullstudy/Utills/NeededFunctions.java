@@ -16,12 +16,16 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.widget.Toast;
 
 import pelsavex.fullstudy.R;
 import pelsavex.fullstudy.SqlOperations.UserDbHelper;
+
+import androidx.core.content.FileProvider;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
@@ -123,7 +127,7 @@ public static final String PKG_NM_PLST= "com.android.vending";
 
     public static void shareViaAnyApp(File file,Context context,String message) {
 
-          Uri uri = Uri.parse(new File(file.getPath()).getAbsolutePath());
+          Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_SEND);
         intent.putExtra(Intent.EXTRA_TEXT,message);
@@ -234,8 +238,12 @@ public static final String PKG_NM_PLST= "com.android.vending";
         sqLiteDatabase = userDbHelper.getReadableDatabase();
         cursor = userDbHelper.getContact(tags, sqLiteDatabase);
         if (cursor.moveToFirst()) {
+            cursor.close();
+            userDbHelper.close();
             return true;
         } else {
+            cursor.close();
+            userDbHelper.close();
             return false;
         }
 
@@ -260,6 +268,8 @@ public static final String PKG_NM_PLST= "com.android.vending";
             data = "<h1>Internet Connection Error Please Check Internet and Refresh IOException/n कृपया अपना इन्टरनेट चालू कीजिये</h1>";
 
         }
+        cursor.close();
+        userDbHelper.close();
         return data;
 
     }
@@ -267,6 +277,7 @@ public static final String PKG_NM_PLST= "com.android.vending";
         userDbHelper = new UserDbHelper(context);
         sqLiteDatabase = userDbHelper.getReadableDatabase();
         userDbHelper.deleteInformation(tags,sqLiteDatabase);
+        userDbHelper.close();
     }
 
     /**
@@ -276,6 +287,7 @@ public static final String PKG_NM_PLST= "com.android.vending";
         userDbHelper = new UserDbHelper(context);
         sqLiteDatabase = userDbHelper.getReadableDatabase();
         userDbHelper.updateInformation(oldCat,oldCat,newCat,"",sqLiteDatabase);
+        userDbHelper.close();
     }
 
 
@@ -400,14 +412,14 @@ public  static void feedbackAlertBox(Context context, Activity activity,boolean 
        }
 
        try {
-           Toast.makeText(context,"try",Toast.LENGTH_SHORT).show();
+           toast(context,"try");
            Document doc = Jsoup.connect(urll).get();
            Elements div = doc.select("div[class=affflp]");
 
           // first() returns null when no div matches, so the NullPointerException goes to the
           // generic catch and the method returns "1".
           data = div.first().text();
-           Toast.makeText(context,data +"5" ,Toast.LENGTH_SHORT).show();
+           toast(context,data +"5");
            if(searchData(urll,context)){
                 updateData(urll,data,context);
            }else {
@@ -418,18 +430,28 @@ public  static void feedbackAlertBox(Context context, Activity activity,boolean 
 
        } catch (IOException e) {
 
-           Toast.makeText(context,"IOException",Toast.LENGTH_SHORT).show();
+           toast(context,"IOException");
            // Offline fallback that returns the last cached text for this URL, or the error HTML
            // when nothing was cached.
            data =  getHtmlfrmDatabaseaftersearchData(urll,context);
 
        }catch (Exception e){
-           Toast.makeText(context,"Exception = "+e,Toast.LENGTH_SHORT).show();
+           toast(context,"Exception = "+e);
            Log.d("EXPP", ""+e);
        }
 
        return data;
    }
+
+    /** Shows a short toast on the main thread, so that a worker thread may call it too. */
+    private static void toast(final Context context, final String text) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
 
     public static boolean isAppInstalledOLD0909203(Context context, String packageName) {
         PackageManager packageManager = context.getPackageManager();
@@ -486,7 +508,7 @@ public  static void feedbackAlertBox(Context context, Activity activity,boolean 
     }
 
 
-    // Opens the URL in the given app, or in Chrome if that app cannot handle it
+    // Opens the URL in the given app, or in Chrome if that app cannot handle it, or nothing when neither can
     public  static void openWithGivenApporchrome(Context context, String appName, String url){
 
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -499,7 +521,9 @@ public  static void feedbackAlertBox(Context context, Activity activity,boolean 
 
             intent.setPackage(PKG_NM_CHROME);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(intent);
+            if(intent.resolveActivity(context.getPackageManager())!=null){
+                context.startActivity(intent);
+            }
         }
 
     }
