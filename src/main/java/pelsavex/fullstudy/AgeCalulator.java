@@ -189,7 +189,7 @@ public class AgeCalulator extends AppCompatActivity {
     private void updateTodayDateLabel() {
         String myFormat1 = "dd MMMM yyyy ";
         SimpleDateFormat sdf1 = new SimpleDateFormat(myFormat1, Locale.US);
-        Button b_today = (Button) findViewById(R.id.b_today_date);
+        Button b_today = findViewById(R.id.b_today_date);
         todayDate=myCalendar.getTime();
         b_today.setText(sdf1.format(myCalendar.getTime()));
 
@@ -197,7 +197,7 @@ public class AgeCalulator extends AppCompatActivity {
 
     private void updateBirthDateLabel() {
 
-        b_birth_date = (Button) findViewById(R.id.b_birth_date);
+        b_birth_date = findViewById(R.id.b_birth_date);
         b_birth_date.setText(sdf.format(myCalendar.getTime()));
         birthDate=myCalendar.getTime();
         findAge();

@@ -213,7 +213,7 @@ public class DirectWh extends AppCompatActivity {
 
 
                 NeededFunctions.openWhatsappContact(DirectWh.this,phone,message);
-                Toast.makeText(DirectWh.this, phone+"", Toast.LENGTH_SHORT).show();
+                Toast.makeText(DirectWh.this, phone, Toast.LENGTH_SHORT).show();
             }
         });
 

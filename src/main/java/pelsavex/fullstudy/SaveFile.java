@@ -109,8 +109,8 @@ public class SaveFile extends AppCompatActivity {
             fileNameTosave=pdfLink.substring(pdfLink.lastIndexOf("/")+1).replace(".pdf","").replace("Doc_id_","").replace("?dl=1","").replace("-","").replace("%","")+".rsd";
         }
 
-        bDownload=(Button)findViewById(R.id.bDownload);
-        bViewPdfFiles=(Button)findViewById(R.id.bViewPdfFiles);
+        bDownload=findViewById(R.id.bDownload);
+        bViewPdfFiles=findViewById(R.id.bViewPdfFiles);
         bDownload.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -147,8 +147,8 @@ public class SaveFile extends AppCompatActivity {
     }
 
     public void downloadORview07092023(){
-        Button bDownload=(Button)findViewById(R.id.bDownload);
-        Button bViewPdfFiles=(Button)findViewById(R.id.bViewPdfFiles);
+        Button bDownload=findViewById(R.id.bDownload);
+        Button bViewPdfFiles=findViewById(R.id.bViewPdfFiles);
         if(filefound()){
             bDownload.setVisibility(View.GONE);
             bViewPdfFiles.setVisibility(View.VISIBLE);
@@ -162,8 +162,8 @@ public class SaveFile extends AppCompatActivity {
 
     }
     public void downloadORviewNew(){
-        Button bDownload=(Button)findViewById(R.id.bDownload);
-        Button bViewPdfFiles=(Button)findViewById(R.id.bViewPdfFiles);
+        Button bDownload=findViewById(R.id.bDownload);
+        Button bViewPdfFiles=findViewById(R.id.bViewPdfFiles);
         if(filefound()){
               openRSDreader(rsdPath,folderNameToSave,fileNameTosave);
         }
@@ -275,8 +275,8 @@ public class SaveFile extends AppCompatActivity {
      * goes through the ad step to the reader instead of downloading again.
      */
     public void downloadORview(){
-        Button bDownload=(Button)findViewById(R.id.bDownload);
-        Button bViewPdfFiles=(Button)findViewById(R.id.bViewPdfFiles);
+        Button bDownload=findViewById(R.id.bDownload);
+        Button bViewPdfFiles=findViewById(R.id.bViewPdfFiles);
         if(fileAlreadyPresent(pdfLink,fileNameTosave)){
             bDownload.setVisibility(View.GONE);
             bViewPdfFiles.setVisibility(View.VISIBLE);

@@ -17,14 +17,14 @@ public class SelectLevel extends AppCompatActivity implements View.OnClickListen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_level);
-        clevel01=(Button)findViewById(R.id.level01);
-        clevel02=(Button)findViewById(R.id.level02);
-        clevel03=(Button)findViewById(R.id.level03);
-        clevel04=(Button)findViewById(R.id.level04);
-        clevel05=(Button)findViewById(R.id.level05);
-        clevel06=(Button)findViewById(R.id.level06);
-        clevel07=(Button)findViewById(R.id.level07);
-        clevel08=(Button)findViewById(R.id.level08);
+        clevel01=findViewById(R.id.level01);
+        clevel02=findViewById(R.id.level02);
+        clevel03=findViewById(R.id.level03);
+        clevel04=findViewById(R.id.level04);
+        clevel05=findViewById(R.id.level05);
+        clevel06=findViewById(R.id.level06);
+        clevel07=findViewById(R.id.level07);
+        clevel08=findViewById(R.id.level08);
         clevel01.setOnClickListener(this);
         clevel02.setOnClickListener(this);
         clevel03.setOnClickListener(this);

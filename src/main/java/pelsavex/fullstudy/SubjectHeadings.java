@@ -25,7 +25,6 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -72,7 +71,7 @@ public class SubjectHeadings extends AppCompatActivity{
         String action = intent.getAction();
         if (Intent.ACTION_VIEW.equals(action)) {
             Uri data = intent.getData();
-            myWebView= (WebView)findViewById(R.id.webview);
+            myWebView= findViewById(R.id.webview);
             loadwebpage2(data.toString());
         } else {
             Intent i = getIntent();
@@ -83,7 +82,7 @@ public class SubjectHeadings extends AppCompatActivity{
             StrictMode.setThreadPolicy(policy);
             new DescriptionSabhiGOODTables().execute();
         }
-      MetaBannerAds.showmetabanner(SubjectHeadings.this,(LinearLayout)findViewById(R.id.metabanner_container),(FrameLayout)findViewById(R.id.ad_view_container),
+      MetaBannerAds.showmetabanner(SubjectHeadings.this,findViewById(R.id.metabanner_container),findViewById(R.id.ad_view_container),
                 getString(R.string.bannerFAN1), getString(R.string.full_study_banner1));
 
     }
@@ -132,13 +131,13 @@ public class SubjectHeadings extends AppCompatActivity{
 
     private void loadwebpage2(String url2) {
 
-        myWebView = (WebView)findViewById(R.id.webview);
+        myWebView = findViewById(R.id.webview);
         myWebView.setWebViewClient(new MyWebViewClient());
         myWebView.setWebChromeClient(new SubjectHeadings.ChromeClient());
         myWebView.getSettings().setJavaScriptEnabled(true);
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
-        tvWaitPlease=(TextView)findViewById( R.id.tvWaitPlease);
+        progressBar = findViewById(R.id.progressBar);
+        tvWaitPlease=findViewById( R.id.tvWaitPlease);
         WebSettings webSettings =myWebView.getSettings();
         String encodedHtml = Base64.encodeToString(url2.getBytes(),
                 Base64.NO_PADDING);
@@ -153,13 +152,13 @@ public class SubjectHeadings extends AppCompatActivity{
     }
     private void loadwebpage(String customHtml) {
 
-        myWebView = (WebView)findViewById(R.id.webview);
+        myWebView = findViewById(R.id.webview);
         myWebView.setWebViewClient(new MyWebViewClient());
         myWebView.setWebChromeClient(new SubjectHeadings.ChromeClient());
         myWebView.getSettings().setJavaScriptEnabled(true);
 
-        progressBar = (ProgressBar)findViewById(R.id.progressBar);
-        tvWaitPlease=(TextView)findViewById( R.id.tvWaitPlease);
+        progressBar = findViewById(R.id.progressBar);
+        tvWaitPlease=findViewById( R.id.tvWaitPlease);
         WebSettings webSettings =myWebView.getSettings();
         String encodedHtml = Base64.encodeToString(customHtml.getBytes(),
                 Base64.NO_PADDING);
@@ -370,7 +369,7 @@ public class SubjectHeadings extends AppCompatActivity{
                 org.jsoup.nodes.Document document = Jsoup.connect(webAddress)
                         .get();
                 Elements link = document.select("div.contentmat");
-                htmlCodeString=link.first().html().toString();
+                htmlCodeString=link.first().html();
 
                 if (searchData(webAddress)==true) {
                     updateData(webAddress,htmlCodeString);
@@ -398,7 +397,7 @@ public class SubjectHeadings extends AppCompatActivity{
                 @Override
                 public void run() {
 
-                    myWebView = (WebView) findViewById(R.id.webview);
+                    myWebView = findViewById(R.id.webview);
                     myWebView.getSettings().setJavaScriptEnabled(true);
                     loadwebpage(""+htmlCodeString);
                 }
@@ -407,7 +406,7 @@ public class SubjectHeadings extends AppCompatActivity{
         }
 
         protected void onPostExecute(Void result) {
-            super.onPostExecute((Void)result);
+            super.onPostExecute(result);
             if ((mProgressDialog != null) && mProgressDialog.isShowing()) {
                 mProgressDialog.dismiss();
                 mProgressDialog = null;
@@ -437,7 +436,7 @@ public class SubjectHeadings extends AppCompatActivity{
                 Document document = Jsoup.connect(webAddress)
                         .get();
                 Elements link = document.select("div[class=contentmat]");
-                htmlCodeString=link.first().html().toString();
+                htmlCodeString=link.first().html();
                 if (searchData(webAddress) == true) {
                     updateData(webAddress, htmlCodeString);
 
@@ -461,7 +460,7 @@ public class SubjectHeadings extends AppCompatActivity{
                 @Override
                 public void run() {
 
-                    myWebView = (WebView) findViewById(R.id.webview);
+                    myWebView = findViewById(R.id.webview);
                     myWebView.getSettings().setJavaScriptEnabled(true);
                     loadwebpage(""+htmlCodeString);
 
@@ -498,7 +497,7 @@ public class SubjectHeadings extends AppCompatActivity{
 
                 Elements link = document.select("h1[class=blog-posts hfeed]");
                 Elements link1 = document.select("div[class=post-body post-content]");
-                htmlCodeString=link.first().html().toString()+link1.first().html().toString();
+                htmlCodeString=link.first().html()+link1.first().html();
 
                 if (searchData(webAddress)==true) {
                     updateData(webAddress,htmlCodeString);
@@ -524,7 +523,7 @@ public class SubjectHeadings extends AppCompatActivity{
                 @Override
                 public void run() {
 
-                    myWebView = (WebView) findViewById(R.id.webview);
+                    myWebView = findViewById(R.id.webview);
                     myWebView.getSettings().setJavaScriptEnabled(true);
                     loadwebpage(""+htmlCodeString);
 
@@ -558,7 +557,7 @@ public class SubjectHeadings extends AppCompatActivity{
 
                 org.jsoup.nodes.Document document = Jsoup.connect(webAddress).get();
                 Elements link = document.select("div[class=main-inner-wrap top]");link.removeClass("adsbygoogle");
-                htmlCodeString=link.first().html().toString();
+                htmlCodeString=link.first().html();
 
                 if (searchData(webAddress)==true) {
                     updateData(webAddress,htmlCodeString);
@@ -586,7 +585,7 @@ public class SubjectHeadings extends AppCompatActivity{
                 @Override
                 public void run() {
 
-                    myWebView = (WebView) findViewById(R.id.webview);
+                    myWebView = findViewById(R.id.webview);
                     myWebView.getSettings().setJavaScriptEnabled(true);
                     loadwebpage(""+htmlCodeString);
 
