@@ -203,7 +203,7 @@ public class SaveFile extends AppCompatActivity {
     }
 
     public boolean haveStoragePermission07092023() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.checkSelfPermission("android.permission.WRITE_EXTERNAL_STORAGE")
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.e("Permission error","You have permission");
@@ -220,7 +220,7 @@ public class SaveFile extends AppCompatActivity {
         }
     }
     public boolean haveNetworkPermission07092023() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.checkSelfPermission("android.permission.ACCESS_NETWORK_STATE")
                     == PackageManager.PERMISSION_GRANTED) {
                 Log.e("Permission error","You have permission");
@@ -298,7 +298,7 @@ public class SaveFile extends AppCompatActivity {
         return true;
     }
     public boolean haveNetworkPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (this.checkSelfPermission("android.permission.ACCESS_NETWORK_STATE")
                     == PackageManager.PERMISSION_GRANTED) {
                 return true;

@@ -379,7 +379,7 @@ public  static void feedbackAlertBox(Context context, Activity activity,boolean 
      * activity.
      */
     public static void setisFeedbackAlreadyGivenBool(boolean isgiven,Context context){
-        SharedPreferences pref = context.getSharedPreferences("MyPref", 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
         editor.putBoolean("key_name1", isgiven); // Storing boolean
         editor.commit();
@@ -387,7 +387,7 @@ public  static void feedbackAlertBox(Context context, Activity activity,boolean 
     }
 
     public static boolean isFeedbackAlreadyGiven(Context context){
-        SharedPreferences pref = context.getSharedPreferences("MyPref", 0); // 0 - for private mode
+        SharedPreferences pref = context.getSharedPreferences("MyPref", Context.MODE_PRIVATE);
         // Also caches the value in the static field isFeedbackAlreadyGivenBool.
         isFeedbackAlreadyGivenBool = pref.getBoolean("key_name1", false); // getting boolean
         return isFeedbackAlreadyGivenBool;
