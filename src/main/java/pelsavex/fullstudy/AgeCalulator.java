@@ -86,9 +86,9 @@ public class AgeCalulator extends AppCompatActivity {
         String currentDateString = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
 
         Date date = new Date();
-        CharSequence datealoo;
-        datealoo = DateFormat.format("dd MMMM yyyy", date.getTime());
-        b_today_date.setText(datealoo+getString(R.string.anyadateselectkijiye));
+        CharSequence todayDateText;
+        todayDateText = DateFormat.format("dd MMMM yyyy", date.getTime());
+        b_today_date.setText(todayDateText+getString(R.string.anyadateselectkijiye));
         // myCalendar is a field set at construction, so it is ready here. Both dates start at the
         // same moment, so calculating before picking anything prints 0 Years 0 Months 0 Days.
         todayDate=myCalendar.getTime();

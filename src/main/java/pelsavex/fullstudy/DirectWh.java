@@ -185,31 +185,31 @@ public class DirectWh extends AppCompatActivity {
                 String phone = add_code + editTextCarrierNumber.getText().toString();
 
                 String message;
-                String en_bold="";
+                String openMarker="";
                 // The markers are "_" for italic, "*" for bold, "*_" for bold-italic and "~" for
                 // strikethrough. An empty marker sends the text unchanged.
                 if(isItalic){
-                 en_bold="_";
+                 openMarker="_";
                 }else{
                     if(isBold){
-                        en_bold="*";
+                        openMarker="*";
                     }else{
                         if(isBold_Italic){
-                            en_bold="*_";
+                            openMarker="*_";
                         }else{
                             if(isStrikethrough){
-                                en_bold="~";
+                                openMarker="~";
                             }else{
-                                en_bold="";
+                                openMarker="";
                             }
                         }
                     }
                 }
                 // bold-italic closes its markers in reverse order
-                String en_bold1=en_bold.equals("*_") ? "_*" : en_bold;
+                String closeMarker=openMarker.equals("*_") ? "_*" : openMarker;
                 //add the markers at the start and end of every line
 
-                message = en_bold+msgET.getText().toString().replace("\n",en_bold1+"\n"+en_bold)+en_bold1;
+                message = openMarker+msgET.getText().toString().replace("\n",closeMarker+"\n"+openMarker)+closeMarker;
 
 
                 NeededFunctions.openWhatsappContact(DirectWh.this,phone,message);

@@ -180,7 +180,7 @@ public class SaveFile extends AppCompatActivity {
     private boolean filefound() {
         if(haveStoragePermission()){
             File bfiledir= Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS+folderNameToSave);   // storage/0/SDcard/any folder...here
-            ArrayList<PDFDoc> mp3s=new ArrayList<PDFDoc>();
+            ArrayList<PDFDoc> pdfDocs=new ArrayList<PDFDoc>();
             if(bfiledir.exists()) {
                 File[] fileList = bfiledir.listFiles(); //List of all file in folder
                 for(int i = 0; i<fileList.length; i++) {
@@ -189,7 +189,7 @@ public class SaveFile extends AppCompatActivity {
                         pdfDoc = new PDFDoc();
                         pdfDoc.setName(file.getName());
                         pdfDoc.setPath(file.getAbsolutePath());
-                        mp3s.add(pdfDoc);
+                        pdfDocs.add(pdfDoc);
                         rsdPath=pdfDoc.getPath();
                         return true;
                     }
@@ -280,7 +280,7 @@ public class SaveFile extends AppCompatActivity {
         if(fileAlreadyPresent(pdfLink,fileNameTosave)){
             bDownload.setVisibility(View.GONE);
             bViewPdfFiles.setVisibility(View.VISIBLE);
-            showfpaddifavlbleelsegotorsd(rsdPath,folderNameToSave,fileNameTosave); 
+            showAdIfAvailableElseOpenReader(rsdPath,folderNameToSave,fileNameTosave); 
         }
         else{
             bViewPdfFiles.setVisibility(View.GONE);
@@ -332,7 +332,7 @@ public class SaveFile extends AppCompatActivity {
      * above 9. Every branch ends in openRSDreader, so the reader opens whether or not an ad
      * appears.
      */
-    private void showfpaddifavlbleelsegotorsdADMOB(String rsdPath,String folderNameToSave,String fileNameTosave) {
+    private void showAdmobAdIfAvailableElseOpenReader(String rsdPath,String folderNameToSave,String fileNameTosave) {
         AdManager adObject=new AdManager(this);
         // The array wrapper lets the anonymous callback reassign the ad reference, which a plain
         // captured local could not do.
@@ -376,7 +376,7 @@ public class SaveFile extends AppCompatActivity {
     /**
      * The Meta interstitial is tried first and AdMob second. Both paths end in openRSDreader.
      */
-    private void showfpaddifavlbleelsegotorsd(String rsdPath,String folderNameToSave,String fileNameTosave) {
+    private void showAdIfAvailableElseOpenReader(String rsdPath,String folderNameToSave,String fileNameTosave) {
         // A one-element array, so the listener can clear the captured reference.
         final com.facebook.ads.InterstitialAd[] metainterstial = {MetaBannerAds.getInterstialMeta(this)};
         InterstitialAdListener listener=new InterstitialAdListener() {
@@ -397,7 +397,7 @@ public class SaveFile extends AppCompatActivity {
             public void onError(Ad ad, com.facebook.ads.AdError adError) {
                 Log.e("MATAINTER1", "MetaInterstitialSAVE File ad failed to load: " + adError.getErrorMessage());
                 // A Meta error hands over to the AdMob path, which still opens the reader.
-                showfpaddifavlbleelsegotorsdADMOB(rsdPath,folderNameToSave,fileNameTosave);
+                showAdmobAdIfAvailableElseOpenReader(rsdPath,folderNameToSave,fileNameTosave);
             }
 
             @Override
@@ -419,7 +419,7 @@ public class SaveFile extends AppCompatActivity {
             metainterstial[0].show();
         } else {
             //Meta ad not ready, fall back to AdMob
-            showfpaddifavlbleelsegotorsdADMOB(rsdPath,folderNameToSave,fileNameTosave);
+            showAdmobAdIfAvailableElseOpenReader(rsdPath,folderNameToSave,fileNameTosave);
         }
     }
     /**
@@ -540,7 +540,7 @@ public class SaveFile extends AppCompatActivity {
             if (result) {
                 // The reader opens only after a successful download, and it goes through the ad
                 // step first.
-                showfpaddifavlbleelsegotorsd(rsdPath,folderNameToSave,fileNameTosave);
+                showAdIfAvailableElseOpenReader(rsdPath,folderNameToSave,fileNameTosave);
             }
         }
     }

@@ -217,7 +217,7 @@ public static final String PKG_NM_PLST= "com.android.vending";
 
 
     //for htmlPages local database work
-    public static void addContact(String tags,String data,String catcat,Context context) {
+    public static void addContact(String tags,String data,String category,Context context) {
         // Instance of UserDbHelper class
         userDbHelper = new UserDbHelper(context);
 
@@ -225,7 +225,7 @@ public static final String PKG_NM_PLST= "com.android.vending";
 
         sqLiteDatabase = userDbHelper.getWritableDatabase();
 
-        userDbHelper.addInformations(tags,data,catcat, sqLiteDatabase);
+        userDbHelper.addInformations(tags,data,category, sqLiteDatabase);
         userDbHelper.close();
 
     }
@@ -280,13 +280,10 @@ public static final String PKG_NM_PLST= "com.android.vending";
         userDbHelper.close();
     }
 
-    /**
-     * Callers in this class pass the row key as oldCat and the new stored value as newCat.
-     */
-    public static void updateData(String oldCat, String newCat, Context context){
+    public static void updateData(String tags, String data, Context context){
         userDbHelper = new UserDbHelper(context);
         sqLiteDatabase = userDbHelper.getReadableDatabase();
-        userDbHelper.updateInformation(oldCat,oldCat,newCat,"",sqLiteDatabase);
+        userDbHelper.updateInformation(tags,tags,data,"",sqLiteDatabase);
         userDbHelper.close();
     }
 
