@@ -83,8 +83,6 @@ public class AgeCalulator extends AppCompatActivity {
         b_today_date = findViewById(R.id.b_today_date);
         b_birth_date = findViewById(R.id.b_birth_date);
 
-        String currentDateString = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-
         Date date = new Date();
         CharSequence todayDateText;
         todayDateText = DateFormat.format("dd MMMM yyyy", date.getTime());

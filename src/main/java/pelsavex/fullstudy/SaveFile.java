@@ -336,16 +336,16 @@ public class SaveFile extends AppCompatActivity {
         AdManager adObject=new AdManager(this);
         // The array wrapper lets the anonymous callback reassign the ad reference, which a plain
         // captured local could not do.
-        final InterstitialAd[][] ad = {{adObject.getAdInterstialAdmob()}};
-        if (ad[0][0] != null && NeededFunctions.getOpenCount(this)>9) {
-            ad[0][0].setFullScreenContentCallback(new FullScreenContentCallback() {
+        final InterstitialAd[] ad = {adObject.getAdInterstialAdmob()};
+        if (ad[0] != null && NeededFunctions.getOpenCount(this)>9) {
+            ad[0].setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdClicked() {// Called when a click is recorded for an ad.
                 }
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     // Set the ad reference to null so you don't show the ad a second time.
-                    ad[0][0] = null;
+                    ad[0] = null;
                     openRSDreader(rsdPath,folderNameToSave,fileNameTosave);
                 }
 
@@ -365,7 +365,7 @@ public class SaveFile extends AppCompatActivity {
                     // Called when ad is shown.
                 }
             });
-            ad[0][0].show(this);
+            ad[0].show(this);
         } else {
             Log.d("TAG", "The interstitial ad wasn't ready yet.");
             openRSDreader(rsdPath,folderNameToSave,fileNameTosave);

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -74,8 +73,7 @@ public class SubjectHeadings extends AppCompatActivity{
             myWebView= findViewById(R.id.webview);
             loadwebpage2(data.toString());
         } else {
-            Intent i = getIntent();
-            webAddress=  SubjectHeadingsLinks=i.getStringExtra("SubjectHeadingsLinks");
+            webAddress=  SubjectHeadingsLinks=intent.getStringExtra("SubjectHeadingsLinks");
             // the page is fetched with Jsoup; network on the main thread is allowed here
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                     .permitAll().build();
@@ -139,10 +137,7 @@ public class SubjectHeadings extends AppCompatActivity{
         progressBar = findViewById(R.id.progressBar);
         tvWaitPlease=findViewById( R.id.tvWaitPlease);
         WebSettings webSettings =myWebView.getSettings();
-        String encodedHtml = Base64.encodeToString(url2.getBytes(),
-                Base64.NO_PADDING);
         myWebView.loadUrl( url2);
-        webSettings =myWebView.getSettings();
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDomStorageEnabled(true);
@@ -163,7 +158,6 @@ public class SubjectHeadings extends AppCompatActivity{
         String encodedHtml = Base64.encodeToString(customHtml.getBytes(),
                 Base64.NO_PADDING);
         myWebView.loadData( encodedHtml, "text/html; charset=utf-8", "base64");
-        webSettings =myWebView.getSettings();
         webSettings.setSupportZoom(true);
         webSettings.setBuiltInZoomControls(true);
         webSettings.setDomStorageEnabled(true);
@@ -177,7 +171,6 @@ public class SubjectHeadings extends AppCompatActivity{
         if(intent.resolveActivity(getPackageManager())!=null)
         {
             startActivity(intent);
-            ;
         }
         else
             Toast.makeText(this,"No application can handle this request."
@@ -364,9 +357,6 @@ public class SubjectHeadings extends AppCompatActivity{
 
         @Override
         protected Void doInBackground(Void... params) {
-            SharedPreferences preferences =getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-
-            SharedPreferences.Editor editor = preferences.edit();
             try {
                 org.jsoup.nodes.Document document = Jsoup.connect(webAddress)
                         .get();
@@ -431,9 +421,6 @@ public class SubjectHeadings extends AppCompatActivity{
 
         @Override
         protected Void doInBackground(Void... params) {
-            SharedPreferences preferences =getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-
-            SharedPreferences.Editor editor = preferences.edit();
             try {
                 Document document = Jsoup.connect(webAddress)
                         .get();
@@ -489,9 +476,6 @@ public class SubjectHeadings extends AppCompatActivity{
 
         @Override
         protected Void doInBackground(Void... params) {
-            SharedPreferences preferences =getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-
-            SharedPreferences.Editor editor = preferences.edit();
             try {
 
                 org.jsoup.nodes.Document document = Jsoup.connect(webAddress).get();
@@ -552,9 +536,6 @@ public class SubjectHeadings extends AppCompatActivity{
 
         @Override
         protected Void doInBackground(Void... params) {
-            SharedPreferences preferences =getApplicationContext().getSharedPreferences("MyPref", MODE_PRIVATE);
-
-            SharedPreferences.Editor editor = preferences.edit();
             try {
 
                 org.jsoup.nodes.Document document = Jsoup.connect(webAddress).get();

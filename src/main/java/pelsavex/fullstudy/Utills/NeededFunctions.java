@@ -98,8 +98,7 @@ public static final String PKG_NM_PLST= "com.android.vending";
 
 
     public static Bitmap smNeededf(Context context){
-        Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(),R.drawable.sm);
-        return  bitmap;
+        return BitmapFactory.decodeResource(context.getResources(),R.drawable.sm);
     }
 
     public static String shrmsgNeededf(Context context){
